@@ -1,0 +1,5 @@
+package su.ixneren.prices.common.utils;
+
+public interface IColoredToString {
+    String toColoredString(boolean single);
+}
