@@ -28,7 +28,7 @@ public interface PricesApi {
             if (FMLCommonHandler.instance().getEffectiveSide().isClient()) {
                 Invoke.client(() -> ref.set(new ClientPricesApi()));
             } else {
-                Invoke.server(() -> {});
+                Invoke.server(() -> ref.set(new ServerPricesApi()));
             }
             AbstractPricesApi.instance = Objects.requireNonNull((PricesApi) ref.get());
         }

@@ -180,8 +180,7 @@ public class GuiChoiceRecipe extends GuiScreenMeta implements IHasEngine {
         CustomFontRenderer.drawString(pixelSmoothSoft, "§aВходы:", x, y, get(15));
         y += get(20);
 
-        // Inputs wrap after every fourth slot, each slot stepping 69 units. The count is not reset
-        // for the outputs loop below.
+        // Inputs wrap after every fourth slot, each slot stepping 69 units.
         int index = 1;
 
         ObjectListIterator<IMetaIngredient> usefulIterator = recipe.getInputs().iterator();
@@ -209,13 +208,13 @@ public class GuiChoiceRecipe extends GuiScreenMeta implements IHasEngine {
         y += get(20);
 
         usefulIterator = recipe.getOutputs().iterator();
+        index = 1;
 
         while (usefulIterator.hasNext()) {
             this.helper.drawObject(usefulIterator.next(), x, y);
 
             if (usefulIterator.hasNext()) {
-                // Outputs step 70 units and wrap when the running index, which carries on from the
-                // inputs loop, is a multiple of 3.
+                // Outputs step 70 units and wrap after every third slot.
                 if (index % 3 == 0) {
                     y += get(70);
                     x = xStart;

@@ -17,7 +17,7 @@ import su.ixneren.prices.common.utils.ToStringUtils;
 
 @UtilityClass
 public class DevData {
-    public final Object2ObjectMap<Object, IMetaRecipe> object2matchedRecipes = new Object2ObjectOpenHashMap<>();
+    public static final Object2ObjectMap<Object, IMetaRecipe> object2matchedRecipes = new Object2ObjectOpenHashMap<>();
     public final Object2ObjectMap<Object, String> object2description = new Object2ObjectOpenHashMap<>();
 
     /**

@@ -65,7 +65,7 @@ public class MetaIngredientCurrency implements IMetaIngredientCurrency {
     public static IMetaIngredientCurrency decode(final MetaSerializableInputStream input) throws IOException {
         // Java evaluates arguments left to right, so the id is read from the stream before the
         // size.
-        return of((String) input.readObject(), input.readLong());
+        return of(input.readString(), input.readLong());
     }
     
     //-------//-------//-------//

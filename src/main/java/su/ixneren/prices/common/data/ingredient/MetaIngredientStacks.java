@@ -172,7 +172,7 @@ public class MetaIngredientStacks implements IMetaIngredientStack {
     public static IMetaIngredientStack decode(final MetaSerializableInputStream input) throws IOException {
         // The collection is read before the size. An empty decoded collection gives null through
         // of.
-        return of(input.readCollection(new ArrayList<>()), input.readLong());
+        return of(input.readCollection(new ArrayList<IMetaItemStack>()), input.readLong());
     }
 
     //-------//-------//-------//-------//

@@ -1,0 +1,5 @@
+// Stand-in for ElegantNetworking's IByteBufSerializable marker.
+package hohserg.elegant.networking.api;
+
+public interface IByteBufSerializable {
+}
