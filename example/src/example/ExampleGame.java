@@ -16,6 +16,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityClientPlayerMP;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -57,10 +58,19 @@ public class ExampleGame {
         reader.setDaemon(true);
         reader.start();
 
+        GuiScreen shown = null;
         while (!Display.isCloseRequested()) {
             String line = input.poll();
             if (line != null && !handle(line)) break;
+
+            // Text is not drawn by the font stand-in: a screen's strings are printed once it shows.
+            GuiScreen screen = mc.field_71462_r;
+            CustomFontRenderer.drawn.clear();
             mc.func_71411_J();
+            if (screen != shown && screen == mc.field_71462_r) {
+                shown = screen;
+                if (screen != null) System.out.println("[screen] " + screen.getClass().getSimpleName() + ": " + String.join(" | ", CustomFontRenderer.drawn));
+            }
             Display.sync(60);
         }
         mc.func_71400_g();

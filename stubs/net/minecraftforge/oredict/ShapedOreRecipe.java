@@ -8,6 +8,7 @@ import net.minecraft.item.crafting.IRecipe;
 public class ShapedOreRecipe implements IRecipe {
     private final ItemStack output;
     private final Object[] input;
+    public final int width;
 
     public ShapedOreRecipe(ItemStack result, Object... recipe) {
         output = result.func_77946_l();
@@ -24,9 +25,9 @@ public class ShapedOreRecipe implements IRecipe {
         }
         Map<Character, Object> keys = new HashMap<>();
         for (; i < recipe.length; i += 2) keys.put((Character) recipe[i], ShapelessOreRecipe.ingredient(recipe[i + 1]));
-        int w = rows.get(0).length();
-        input = new Object[w * rows.size()];
-        for (int k = 0; k < input.length; k++) input[k] = keys.get(rows.get(k / w).charAt(k % w));
+        width = rows.get(0).length();
+        input = new Object[width * rows.size()];
+        for (int k = 0; k < input.length; k++) input[k] = keys.get(rows.get(k / width).charAt(k % width));
     }
 
     public Object[] getInput() { return input; }

@@ -4,6 +4,7 @@ package net.minecraft.item.crafting;
 import java.util.*;
 import java.util.concurrent.CopyOnWriteArrayList;
 import net.minecraft.item.*;
+import net.minecraftforge.oredict.ShapedOreRecipe;
 
 public class CraftingManager {
     private static final CraftingManager INSTANCE = new CraftingManager();
@@ -17,26 +18,10 @@ public class CraftingManager {
     }
 
     public ShapedRecipes func_92103_a(ItemStack out, Object... params) {
-        List<String> rows = new ArrayList<>();
-        int i = 0;
-        if (params[0] instanceof String[] a) {
-            rows.addAll(List.of(a));
-            i = 1;
-        } else {
-            while (params[i] instanceof String s) {
-                rows.add(s);
-                i++;
-            }
-        }
-        Map<Character, ItemStack> keys = new HashMap<>();
-        for (; i < params.length; i += 2) keys.put((Character) params[i], stack(params[i + 1]));
-        int w = rows.get(0).length(), h = rows.size();
-        ItemStack[] items = new ItemStack[w * h];
-        for (int k = 0; k < items.length; k++) {
-            ItemStack s = keys.get(rows.get(k / w).charAt(k % w));
-            items[k] = s == null ? null : s.func_77946_l();
-        }
-        ShapedRecipes recipe = new ShapedRecipes(w, h, items, out);
+        // The pattern is read as Forge's ore recipe reads it; here every key is an item or a stack.
+        ShapedOreRecipe shape = new ShapedOreRecipe(out, params);
+        Object[] input = shape.getInput();
+        ShapedRecipes recipe = new ShapedRecipes(shape.width, input.length / shape.width, Arrays.copyOf(input, input.length, ItemStack[].class), out);
         recipes.add(recipe);
         return recipe;
     }
