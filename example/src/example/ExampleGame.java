@@ -10,8 +10,10 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ForkJoinPool;
+import java.util.concurrent.ForkJoinWorkerThread;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import net.minecraft.client.Minecraft;
@@ -144,9 +146,13 @@ public class ExampleGame {
     public static boolean handle(String line) {
         String[] words = line.split("\\s+");
         if (line.startsWith("/")) {
+            Set<Thread> before = Thread.getAllStackTraces().keySet();
             server.func_71187_D().func_71556_a(player, line);
-            // Lets the command's background work finish and its answer reach the chat.
-            for (int i = 0; i < 3 || !ForkJoinPool.commonPool().isQuiescent(); i++) mc.func_71411_J();
+            // Lets the work the command started in the background end and its answer reach the chat.
+            ForkJoinPool pool = ForkJoinPool.commonPool();
+            do mc.func_71411_J();
+            while (pool.hasQueuedSubmissions() || !pool.isQuiescent() || Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(thread -> !before.contains(thread) && !(thread instanceof ForkJoinWorkerThread)));
             for (int i = 0; i < 3; i++) mc.func_71411_J();
         } else if (words[0].equals("hover") && words.length >= 2) {
             for (String tooltipLine : hover(words)) System.out.println(tooltipLine);

@@ -2,6 +2,9 @@ package su.ixneren.prices;
 
 import cpw.mods.fml.common.registry.GameRegistry;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
@@ -12,6 +15,7 @@ import su.ixneren.prices.common.utils.PricesCode;
 import su.ixneren.prices.server.PricesAPI;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static su.ixneren.prices.GameSupport.command;
 import static su.ixneren.prices.GameSupport.item;
 import static su.ixneren.prices.GameSupport.object;
@@ -28,7 +32,7 @@ class PricesMatherTest {
     }
 
     @Test
-    void zeroRecipesMissingInputsAndLinks() throws Exception {
+    void zeroRecipesMissingInputsLinksAndNoPricesFile() throws Exception {
         GameSupport.start("stack minecraft:dirt 0 0");
         Item dirt = register("dirt");
         GameRegistry.addShapelessRecipe(new ItemStack(register("path")), dirt);
@@ -53,5 +57,10 @@ class PricesMatherTest {
         command("/metaprices math");
         assertEquals(10, PricesAPI.data.getPrice(object("cooked_beef"), 0));
         assertEquals(crafted, PricesAPI.data.object2matchedRecipe.get(object("cooked_beef")));
+
+        // Without the prices file nothing has a basic price, and the chat says why.
+        Files.delete(Paths.get("prices_basic.txt"));
+        assertTrue(command("/metaprices math").get(0).startsWith("Не найден файл базовых цен"));
+        assertEquals(PricesCode.CODE_RECIPES_NOT_FOUND, PricesAPI.data.getPrice(object("iron_pickaxe"), 0));
     }
 }
