@@ -126,6 +126,8 @@ public class MiscUtils {
     }
 
     public void debugRecipesLink(Iterable<IMetaRecipe> recipes) {
+        for (IMetaRecipe recipe : recipes)
+            System.out.println(recipe.hashCode() + " " + ToStringUtils.toString(recipe, false));
     }
 
     public int generateBytesIdentifier(byte[] bytes) {
