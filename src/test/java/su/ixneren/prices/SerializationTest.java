@@ -15,6 +15,7 @@ import su.ixneren.prices.common.utils.ToStringUtils;
 import thaumcraft.api.aspects.Aspect;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static su.ixneren.prices.GameSupport.item;
 
 /**
@@ -49,6 +50,16 @@ class SerializationTest {
 
         assertEquals(ToStringUtils.toString(recipe, false), ToStringUtils.toString(decoded, false));
         assertEquals(recipe.hashCode(), decoded.hashCode());
-        assertEquals(recipe.getInputs().size(), decoded.getInputs().size());
+        assertEquals(recipe.getInputs(), decoded.getInputs());
+        assertEquals(recipe, decoded);
+    }
+
+    @Test
+    void recipesWithCollidingHashesDiffer() {
+        IMetaRecipe coins1 = MetaRecipe.of("Test").addCurrency("coin1", 32).addOutput(new ItemStack(item("torch"))).end();
+        IMetaRecipe coins2 = MetaRecipe.of("Test").addCurrency("coin2", 1).addOutput(new ItemStack(item("torch"))).end();
+
+        assertEquals(coins1.hashCode(), coins2.hashCode());
+        assertNotEquals(coins1, coins2);
     }
 }

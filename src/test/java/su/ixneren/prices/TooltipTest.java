@@ -4,13 +4,17 @@ import example.ExampleGame;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import su.ixneren.prices.common.utils.PricesCode;
+
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static su.ixneren.prices.GameSupport.command;
 
@@ -35,6 +39,12 @@ class TooltipTest {
 
         assertEquals(List.of("Seeds", "", "§8Минимальная цена§f: §a1 золота §8за §a4 §8шт."), ExampleGame.hover("hover", "wheat_seeds", "0", "5"));
         assertEquals(List.of("Feather"), ExampleGame.hover("hover", "feather"));
+    }
+
+    @Test
+    void tinyPriceIsShownForItsPackSize() {
+        assertEquals("2 золота §8за §a17179869184 §8шт.",
+            assertTimeoutPreemptively(Duration.ofSeconds(10), () -> PricesCode.formatPiecesPrice(0.0000000001, PricesCode.dependName(0.0000000001))));
     }
 
     @Test

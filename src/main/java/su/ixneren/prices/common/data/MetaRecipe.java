@@ -183,7 +183,10 @@ public class MetaRecipe implements IMetaRecipe, IColoredToString {
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof MetaRecipe) {
-            return obj.hashCode() == this.hashCode();
+            var other = (MetaRecipe) obj;
+            return other.hashCode() == this.hashCode() &&
+                HashUtils.equalsNoOrder(other.inputs, this.inputs) &&
+                HashUtils.equalsNoOrder(other.outputs, this.outputs);
         }
         return false;
     }

@@ -87,12 +87,12 @@ public final class PricesCode {
         // positive check keeps zero and negative codes out of the loop.
         if (price > 0) {
             double origin = price;
-            int mul = 1;
+            double mul = 1;
             while (price < 1) {
                 mul *= 2;
                 price = origin * mul;
             }
-            return formatPrice(price) + pricePrefix + " §8за §a" + mul + " §8шт.";
+            return formatPrice(price) + pricePrefix + " §8за §a" + String.format("%.0f", mul) + " §8шт.";
         } else {
             return formatPrice(price);
         }

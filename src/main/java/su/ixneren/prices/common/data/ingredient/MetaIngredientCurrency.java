@@ -44,6 +44,14 @@ public class MetaIngredientCurrency implements IMetaIngredientCurrency {
         // collection moves its bucket. Example: an id hashing to h with size 2 gives 31*h + 2.
         return 31 * this.currencyId.hashCode() + Long.hashCode(this.size);
     }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (other == null || getClass() != other.getClass()) return false;
+        final MetaIngredientCurrency that = (MetaIngredientCurrency) other;
+        return this.size == that.size && this.currencyId.equals(that.currencyId);
+    }
     
     //-------//-------//-------//
     

@@ -45,6 +45,14 @@ public class MetaIngredientEssence implements IMetaIngredientEssence {
     }
 
     @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (other == null || getClass() != other.getClass()) return false;
+        final MetaIngredientEssence that = (MetaIngredientEssence) other;
+        return this.size == that.size && this.aspect.getTag().equals(that.aspect.getTag());
+    }
+
+    @Override
     public String toColoredString(boolean isWithColor) {
         // The aspect's chat colour follows § to tint the name, and §7 before x switches back to
         // gray.

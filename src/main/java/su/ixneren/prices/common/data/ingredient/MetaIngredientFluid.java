@@ -54,6 +54,14 @@ public class MetaIngredientFluid implements IMetaIngredientFluid {
         return 31 * this.fluid.getName().hashCode() + Long.hashCode(this.size);
     }
 
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (other == null || getClass() != other.getClass()) return false;
+        final MetaIngredientFluid that = (MetaIngredientFluid) other;
+        return this.size == that.size && this.fluid.getName().equals(that.fluid.getName());
+    }
+
     //-------//-------//-------//-------//
 
     @Override

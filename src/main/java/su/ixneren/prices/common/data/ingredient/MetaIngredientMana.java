@@ -32,6 +32,14 @@ public class MetaIngredientMana implements IMetaIngredientMana {
         // differently.
         return 31 * BASE_HASH + Double.hashCode(this.amount);
     }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (other == null || getClass() != other.getClass()) return false;
+        final MetaIngredientMana that = (MetaIngredientMana) other;
+        return Double.compare(this.amount, that.amount) == 0;
+    }
     
     //-------//-------//-------//
     

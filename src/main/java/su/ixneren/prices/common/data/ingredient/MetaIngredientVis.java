@@ -48,6 +48,14 @@ public class MetaIngredientVis implements IMetaIngredientVis {
   }
 
   @Override
+  public boolean equals(Object other) {
+    if (this == other) return true;
+    if (other == null || getClass() != other.getClass()) return false;
+    final MetaIngredientVis that = (MetaIngredientVis) other;
+    return this.size == that.size && this.aspect.getTag().equals(that.aspect.getTag());
+  }
+
+  @Override
   public String toColoredString(boolean isWithColor) {
     // § followed by the aspect's chat colour tints the name, and §7 switches back to gray.
     return isWithColor ?
