@@ -22,22 +22,22 @@ public final class ToStringUtils {
         } else if (object instanceof IColoredToString) {
             return ((IColoredToString)object).toColoredString(withDisplayNames);
         } else if (object instanceof IMetaItemStack) {
-            val zalupa = (IMetaItemStack)object;
-            val prefix = withDisplayNames ? zalupa.getDisplayName() : "";
-            if (zalupa.hasTagCompound()) {
+            val stack = (IMetaItemStack)object;
+            val prefix = withDisplayNames ? stack.getDisplayName() : "";
+            if (stack.hasTagCompound()) {
                 // NBT is appended in brackets only when the stack has a tag. Example:
                 // "<id:3>[tag]".
-                return prefix + String.format("<%s:%s>[%s]", MetaAEStackAccessor.getMCId(zalupa), zalupa.getItemDamage(), zalupa.getTagCompound());
+                return prefix + String.format("<%s:%s>[%s]", MetaAEStackAccessor.getMCId(stack), stack.getItemDamage(), stack.getTagCompound());
             } else {
-                return prefix + String.format("<%s:%s>", MetaAEStackAccessor.getMCId(zalupa), zalupa.getItemDamage());
+                return prefix + String.format("<%s:%s>", MetaAEStackAccessor.getMCId(stack), stack.getItemDamage());
             }
         } else if (object instanceof FluidStack) {
             val fluidStack = (FluidStack)object;
             return MetaIngredientFluid.toColoredString(fluidStack.getFluid(), fluidStack.amount, withDisplayNames);
         } else if (object instanceof Fluid) {
-            val xui = (Fluid) object;
+            val fluid = (Fluid) object;
             // A bare Fluid has no amount, so 0 is passed.
-            return MetaIngredientFluid.toColoredString(xui, 0L, withDisplayNames);
+            return MetaIngredientFluid.toColoredString(fluid, 0L, withDisplayNames);
         } else {
             return String.valueOf(object);
         }
