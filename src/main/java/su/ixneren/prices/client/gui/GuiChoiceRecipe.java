@@ -183,14 +183,14 @@ public class GuiChoiceRecipe extends GuiScreenMeta implements IHasEngine {
         // Inputs wrap after every fourth slot, each slot stepping 69 units.
         int index = 1;
 
-        ObjectListIterator<IMetaIngredient> usefulIterator = recipe.getInputs().iterator();
+        ObjectListIterator<IMetaIngredient> ingredientIterator = recipe.getInputs().iterator();
 
-        while (usefulIterator.hasNext()) {
-            this.helper.drawObject(usefulIterator.next(), x, y);
+        while (ingredientIterator.hasNext()) {
+            this.helper.drawObject(ingredientIterator.next(), x, y);
 
             // Position advances only when another item follows, so after the loop it points at the
             // last drawn slot. The fixed 70-unit step below then clears that row.
-            if (usefulIterator.hasNext()) {
+            if (ingredientIterator.hasNext()) {
                 if (index % 4 == 0) {
                     y += get(69);
                     x = xStart;
@@ -207,13 +207,13 @@ public class GuiChoiceRecipe extends GuiScreenMeta implements IHasEngine {
         CustomFontRenderer.drawString(pixelSmoothSoft, "§aВыходы:", x, y, get(15));
         y += get(20);
 
-        usefulIterator = recipe.getOutputs().iterator();
+        ingredientIterator = recipe.getOutputs().iterator();
         index = 1;
 
-        while (usefulIterator.hasNext()) {
-            this.helper.drawObject(usefulIterator.next(), x, y);
+        while (ingredientIterator.hasNext()) {
+            this.helper.drawObject(ingredientIterator.next(), x, y);
 
-            if (usefulIterator.hasNext()) {
+            if (ingredientIterator.hasNext()) {
                 // Outputs step 70 units and wrap after every third slot.
                 if (index % 3 == 0) {
                     y += get(70);
