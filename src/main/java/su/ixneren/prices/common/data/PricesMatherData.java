@@ -14,6 +14,7 @@ import su.ixneren.prices.common.item.PriceMap;
 import su.ixneren.prices.common.provider.IMetaSerializable;
 import su.ixneren.prices.common.provider.MetaSerializableInputStream;
 import su.ixneren.prices.common.provider.MetaSerializableOutputStream;
+import su.ixneren.prices.common.utils.PricesCode;
 import su.ixneren.prices.common.utils.ToStringUtils;
 import su.ixneren.prices.server.PricesDebug;
 
@@ -69,22 +70,22 @@ public class PricesMatherData implements IMetaSerializable {
         return formatPrice(price, 1D);
     }
 
-    // The values -1 to -5 and positive infinity print as status names. Any other price is
+    // The PricesCode codes and positive infinity print as status names. Any other price is
     // multiplied by mathEs, so formatPrice(2.5, 4) gives "10.0".
     public static String formatPrice(double price, double mathEs) {
-        if (price == -1.0) {
+        if (price == PricesCode.CODE_NEED_MATH) {
             return "NEED_MATH";
         }
-        if (price == -2.0) {
+        if (price == PricesCode.CODE_RECIPES_NOT_FOUND) {
             return "RECIPES_NOT_FOUND";
         }
-        if (price == -3.0) {
+        if (price == PricesCode.CODE_AFTER_MATH_ZERO) {
             return "AFTER_MATH_ZERO";
         }
-        if (price == -4.0) {
+        if (price == PricesCode.CODE_LOCAL_BLOCKED) {
             return "LOCAL_BLOCKED";
         }
-        if (price == -5.0) {
+        if (price == PricesCode.CODE_RECURSIVE) {
             return "RECURSIVE";
         }
         if (price == Double.POSITIVE_INFINITY) {
@@ -107,8 +108,8 @@ public class PricesMatherData implements IMetaSerializable {
     }
 
     public <T> double getCachedPrice(Type type, T object) {
-        // The default -1 prints as NEED_MATH in formatPrice.
-        return getPriceMap(type).getPrice(object, -1);
+        // The default prints as NEED_MATH in formatPrice.
+        return getPriceMap(type).getPrice(object, PricesCode.CODE_NEED_MATH);
     }
 
     // Recipes have no max-price map. null here makes getMaxPrice return its default.
