@@ -95,11 +95,8 @@ public class MetaItemStack extends AEStack<IAEItemStack> implements IMetaItemSta
         if (tagCompound != null && !tagCompound.func_82582_d()) {
             // If we have one of the tags which have to be deleted, create new clean tag
             boolean shouldRemoveSomething = false;
-            String[] keys = TAGS_TO_DELETE;
-            int keyCount = keys.length;
 
-            for(int i = 0; i < keyCount; ++i) {
-                String key = keys[i];
+            for (String key : TAGS_TO_DELETE) {
                 if (tagCompound.func_74764_b(key)) {
                     shouldRemoveSomething = true;
                     break;
@@ -111,11 +108,7 @@ public class MetaItemStack extends AEStack<IAEItemStack> implements IMetaItemSta
             if (shouldRemoveSomething)
                 tagCompound = (NBTTagCompound) tagCompound.func_74737_b();
 
-            String[] keysToRemove = TAGS_TO_DELETE;
-            keyCount = keysToRemove.length;
-
-            for(int j = 0; j < keyCount; ++j) {
-                String key = keysToRemove[j];
+            for (String key : TAGS_TO_DELETE) {
                 tagCompound.func_82580_o(key);
             }
 
@@ -292,7 +285,7 @@ public class MetaItemStack extends AEStack<IAEItemStack> implements IMetaItemSta
     public ItemStack getItemStack() {
         // Size is clamped to Integer.MAX_VALUE; the tag is copied so changes to the ItemStack
         // leave the shared tag alone.
-        ItemStack stack = new ItemStack(this.getDefinition().getItem(), (int) java.lang.Math.min(0x7fffffff, this.getStackSize()), this.getDefinition().getDamageValue());
+        ItemStack stack = new ItemStack(this.getDefinition().getItem(), (int) Math.min(Integer.MAX_VALUE, this.getStackSize()), this.getDefinition().getDamageValue());
         if (this.getDefinition().getTagCompound() != null)
             stack.func_77982_d(this.getDefinition().getTagCompound().getNBTTagCompoundCopy());
         return stack;
