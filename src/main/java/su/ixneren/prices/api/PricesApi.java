@@ -24,13 +24,13 @@ public interface PricesApi {
      */
     static PricesApi getInstance() {
         if (AbstractPricesApi.instance == null) {
-            AtomicReference<Object> ref = new AtomicReference<>();
+            AtomicReference<PricesApi> ref = new AtomicReference<>();
             if (FMLCommonHandler.instance().getEffectiveSide().isClient()) {
                 Invoke.client(() -> ref.set(new ClientPricesApi()));
             } else {
                 Invoke.server(() -> ref.set(new ServerPricesApi()));
             }
-            AbstractPricesApi.instance = Objects.requireNonNull((PricesApi) ref.get());
+            AbstractPricesApi.instance = Objects.requireNonNull(ref.get());
         }
         return AbstractPricesApi.instance;
     }

@@ -206,7 +206,7 @@ public class RenderPricesHelper {
 
     public void drawStack(IMetaIngredientStack stack, float x, float y, float size) {
         if (stack.amountStacks() == 1) {
-            drawStack((IMetaItemStack) stack.iterator().next(), x, y, size, stack.getSize());
+            drawStack(stack.iterator().next(), x, y, size, stack.getSize());
         } else {
             Iterator<IMetaItemStack> iterator = stack.iterator();
             int index = getIndex(stack.amountStacks());
