@@ -66,12 +66,7 @@ public class MetaIngredientFluid implements IMetaIngredientFluid {
 
     @Override
     public String toString() {
-        return "MetaIngredientFluid"+
-            "("+
-                "fluid"+"="+this.getFluid()+
-                ", "+
-                "size"+"="+this.getSize()+
-            ")";
+        return "MetaIngredientFluid(fluid=" + this.getFluid() + ", size=" + this.getSize() + ")";
     }
 
     @Override
